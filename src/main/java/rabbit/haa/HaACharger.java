@@ -1,0 +1,5 @@
+package rabbit.haa;
+
+public interface HaACharger {
+	public void charge();
+}
