@@ -15,7 +15,7 @@ public class HaAParser {
 	private static final String KEY_TD_TYPE1 = "tdType1";
 	private static final String CH_NBSP = "&nbsp;";
 	private static final String CH_AMP = "&amp;";
-	private static final String NOT_DAY_PATH = "NOT_DAY_PATH";
+	static final String NOT_DAY_PATH = "NOT_DAY_PATH";
 
 	public HaAForm parse(InputStream is, int year) throws IOException {
 		HTMLTokenizer tok = new HTMLTokenizer(is, false);
