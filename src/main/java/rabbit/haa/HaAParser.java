@@ -27,7 +27,7 @@ public class HaAParser {
 		int ftotal = 0; // total stated by the page
 
 		labelTableTop1:
-		while( tok.nextToken() != -1 ) {
+		while( tok.nextToken() != HTMLTokenizer.TT_EOF ) {
 			if( tok.tag == HTML.Tag.TABLE && tok.attrs != null ) {
 				String cval = tok.attrs.get(HTML.Attribute.CLASS);
 				if( KEY_TABLE_TYPE1.equals(cval) ) {
@@ -40,7 +40,7 @@ public class HaAParser {
 					form.title = str;
 
 				} else if( KEY_TABLE_TYPE5.equals(cval) ) {
-					while( tok.nextToken() != 2 || tok.tag != HTML.Tag.TABLE ) {
+					while( tok.nextToken() != HTMLTokenizer.TT_TAG || tok.tag != HTML.Tag.TABLE ) {
 						// total row
 						if( tok.tag == HTML.Tag.TD && (tok.attrs != null) ) {
 							cval = tok.attrs.get(HTML.Attribute.CLASS);
@@ -56,11 +56,10 @@ public class HaAParser {
 									factor.dd = Integer.parseInt(str.substring(3, 5));
 								} else {
 									String[] astr = tok.sval.split(CH_NBSP);
-									String str = astr[0] + astr[1];
 									factor.yy_hh = Integer.parseInt(astr[0].substring(0, 4));
 									factor.MM_mm = Integer.parseInt(astr[1].substring(0, 2));
 								}
-								while( tok.nextToken() != 2 || tok.tag != HTML.Tag.TD || tok.attrs == null
+								while( tok.nextToken() != HTMLTokenizer.TT_TAG || tok.tag != HTML.Tag.TD || tok.attrs == null
 										|| !KEY_TABLE_TYPE5_END.equals(tok.attrs.get(HTML.Attribute.CLASS)) ) {}
 								tok.nextToken();
 								ftotal = factor.count = Integer.parseInt(tok.sval.substring(tok.sval.indexOf(':')+1));
@@ -80,11 +79,10 @@ public class HaAParser {
 									tok.nextToken();
 									// hh:mm&nbsp;...
 									String[] astr = tok.sval.split(CH_NBSP);
-									String at = astr[0] + " " + astr[1];
 									int idx = astr[0].indexOf(':');
 									factor.yy_hh = Integer.parseInt(astr[0].substring(0, idx));
 									factor.MM_mm = Integer.parseInt(astr[0].substring(idx+1));
-									while( tok.nextToken() != 2 || tok.tag != HTML.Tag.TR ) {
+									while( tok.nextToken() != HTMLTokenizer.TT_TAG || tok.tag != HTML.Tag.TR ) {
 										if( tok.tag == HTML.Tag.IMG ) {
 											tok.nextToken();
 											// &nbsp;43
@@ -96,8 +94,8 @@ public class HaAParser {
 								} else {
 									int idx, idx2;
 									String at = null;
-									while( tok.nextToken() != 2 || tok.tag != HTML.Tag.TR ) {
-										if( tok.isEndTag != true && (tok.tag == HTML.Tag.A || tok.tag == HTML.Tag.SPAN) ) {
+									while( tok.nextToken() != HTMLTokenizer.TT_TAG || tok.tag != HTML.Tag.TR ) {
+										if( !tok.isEndTag && (tok.tag == HTML.Tag.A || tok.tag == HTML.Tag.SPAN) ) {
 											if( tok.tag == HTML.Tag.SPAN ) {
 												// not link
 												form.addDayPath(NOT_DAY_PATH);
