@@ -199,10 +199,10 @@ public class HTMLTokenizer {
         if (checkCharset) {
             String charset = null;
             ins.mark(Math.max(MAX_LENGTH, size * 2));
-            int majic = (ins.read() << 8) | ins.read();
-            if (majic == 0xfeff || majic == 0xfffe) {
+            int magic = (ins.read() << 8) | ins.read();
+            if (magic == 0xfeff || magic == 0xfffe) {
                 charset = "Unicode";
-            } else if (majic == 0xefbb && ins.read() ==  0xbf) {
+            } else if (magic == 0xefbb && ins.read() ==  0xbf) {
                 charset = "UTF-8";
             } else {
                 ins.reset();
@@ -212,7 +212,7 @@ public class HTMLTokenizer {
                     if (ttype == HTMLTokenizer.TT_TAG) {
                         if (tag == HTML.Tag.META) {
                             String key = "charset=";
-                            String aval = (String)attrs.get(HTML.Attribute.CONTENT);
+                            String aval = attrs.get(HTML.Attribute.CONTENT);
                             if (aval != null) {
                                 int i = aval.indexOf(key);
                                 if (i >= 0) {
@@ -256,14 +256,13 @@ public class HTMLTokenizer {
     /** Creates hashtables of unknown HTML tags and attributes.
      */
     void createAttributes() {
-        Hashtable<String, UnknownAttribute> hAttr =
-            _hUnknownAttr = new Hashtable<String, UnknownAttribute>();
-        hAttr.put(SUMMARY._name, SUMMARY);
+        _hUnknownAttr = new Hashtable<String, UnknownAttribute>();
+        _hUnknownAttr.put(SUMMARY._name, SUMMARY);
     }
 
     /** Returns an attribute of unknown HTML tag. */
     public UnknownAttribute getUnknownAttribute(String name) {
-        return (UnknownAttribute)_hUnknownAttr.get(name);
+        return _hUnknownAttr.get(name);
     }
 
     /** Returns string of HTMLTokenizer contents. */
@@ -568,7 +567,7 @@ public class HTMLTokenizer {
                             - tagBegin).toLowerCase();
                         Object attr = HTML.getAttributeKey(aname);
                         if (attr == null) {
-                            attr = (UnknownAttribute)_hUnknownAttr.get(aname);
+                            attr = _hUnknownAttr.get(aname);
                             if (attr == null) {
                                 attr = new UnknownAttribute(aname);
                                 _hUnknownAttr.put(aname, (UnknownAttribute)attr);
