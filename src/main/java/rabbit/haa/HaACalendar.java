@@ -15,13 +15,13 @@ public class HaACalendar {
 		switch( month ) {
 		default: return false;
 		case 2:
-			boolean isLeapYear = (year%4 == 0 && (year%100 != 0 || year%400 == 0) ? true : false);
-			if( isLeapYear ) return date <= 29 ? true : false;
-			else return date <= 28 ? true : false;
+			boolean isLeapYear = year%4 == 0 && (year%100 != 0 || year%400 == 0);
+			if( isLeapYear ) return date <= 29;
+			else return date <= 28;
 		case 4: case 6: case 9: case 11:
-			return date <= 30 ? true : false;
+			return date <= 30;
 		case 1: case 3: case 5: case 7: case 8: case 10: case 12:
-			return date <= 31 ? true : false;
+			return date <= 31;
 		}
 	}
 
