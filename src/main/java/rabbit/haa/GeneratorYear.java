@@ -57,6 +57,6 @@ public class GeneratorYear implements Generator {
 	public void generateDayDate(ArrayList<String[]> list, Sum[] osums) {}
 
 	@Override
-	public void generateMonthDayDate(ArrayList<String[]> list, Sum[][] osums3, int day_length) {}
+	public void generateMonthDayDate(ArrayList<String[]> list, Sum[][] osums, int day_length) {}
 
 }
